@@ -1,0 +1,6 @@
+package com.lornelio.stc.event;
+
+public class FinishEvent {
+
+    public int type;
+}

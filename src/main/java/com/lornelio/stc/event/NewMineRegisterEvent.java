@@ -1,0 +1,4 @@
+package com.lornelio.stc.event;
+
+public class NewMineRegisterEvent {
+}
