@@ -1,5 +1,7 @@
 package com.lornelio.stc.net;
 
+import com.lornelio.stc.BuildConfig;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -29,7 +31,7 @@ public class NetService {
     public INetService getService() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(FastJsonConvertFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .client(client)

@@ -8,6 +8,7 @@ import android.os.Handler;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.security.realidentity.RPVerify;
+import com.lornelio.stc.BuildConfig;
 import com.lornelio.stc.bean.User;
 import com.lornelio.stc.bean.WSMessageBean;
 import com.lornelio.stc.bean.WebSocketBean;
@@ -60,7 +61,7 @@ public class App extends Application {
         registerCallback();
         token = CommUtils.readCache("token");
         user = CommUtils.readCache("user");
-        Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+        Bugly.init(getApplicationContext(), BuildConfig.BUGLY_APP_ID, false);
         RPVerify.init(this);
     }
 
@@ -161,7 +162,7 @@ public class App extends Application {
         }
         isConnecting = true;
         try {
-            URI uri = URI.create("wss://stc.example/ws/user?token=" + token);
+            URI uri = URI.create(BuildConfig.WS_URL + "?token=" + token);
             WebSocketClient client = new WebSocketClient(uri) {
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {

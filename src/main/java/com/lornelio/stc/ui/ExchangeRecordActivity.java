@@ -88,12 +88,12 @@ public class ExchangeRecordActivity extends BaseActivity<ActivityExchangeRecordB
                 .subscribe(new SuccessConsumer<Response<List<ExchangeBean>>>(ExchangeRecordActivity.this) {
                     @Override
                     public void onResult(Response<List<ExchangeBean>> response) {
-                        // Page 1 results go through addToLast, and later pages go through
-                        // addToFirst.
+                        // Page 1 results go through addToFirst, and later pages go through
+                        // addToLast.
                         if (currentPage == 1) {
-                            adapter.addToLast(response.data);
-                        } else {
                             adapter.addToFirst(response.data);
+                        } else {
+                            adapter.addToLast(response.data);
                         }
 
                         // This checks the adapter's total after the merge, not this response

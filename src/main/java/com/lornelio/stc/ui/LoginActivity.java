@@ -190,6 +190,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                                @Override
                                public void onResult(Response<User> response) {
                                    App.getInstance().user = response.data;
+                                   CommUtils.cache("user", response.data);
                                    // 没有手势解锁密码
                                    if (CommUtils.isEmpty(response.data.gesturePwd)) {
                                        mType = 1;

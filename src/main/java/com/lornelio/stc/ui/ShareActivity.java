@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -24,7 +25,6 @@ import com.lornelio.stc.utils.CommUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.io.File;
 
 /**
  * Shows the invite link as text and as a QR code with copy and save actions; both are filled once
@@ -122,8 +122,8 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
             // The cast relies on the drawable being a BitmapDrawable; showQrCode sets it with
             // setImageBitmap.
             Bitmap bitmap = ((BitmapDrawable) dataBinding.qrCode.getDrawable()).getBitmap();
-            File savedFile = CommUtils.savePictureFile(bitmap);
-            // A null file means the save did not happen, and no message is shown.
+            Uri savedFile = CommUtils.savePictureFile(bitmap);
+            // A null uri means the save did not happen, and no message is shown.
             if (savedFile != null) {
                 CommUtils.toast("保存成功");
             }

@@ -60,12 +60,10 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(false);
         webSettings.setUseWideViewPort(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setJavaScriptEnabled(true);
         dataBinding.webView.setVerticalScrollbarOverlay(false);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
 
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);

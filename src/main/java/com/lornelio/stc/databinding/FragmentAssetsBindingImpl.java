@@ -1,0 +1,98 @@
+package com.lornelio.stc.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.appsdream.nestrefresh.normalstyle.NestRefreshLayout;
+import com.lornelio.stc.R;
+
+/** Binds layout/fragment_assets.xml. */
+public class FragmentAssetsBindingImpl extends FragmentAssetsBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_simple_empty"},
+            new int[] {3},
+            new int[] {R.layout.layout_simple_empty});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.refresh_assets, 1);
+        sViewsWithIds.put(R.id.assets_list, 2);
+    }
+
+    @NonNull
+    private final FrameLayout mboundView0;
+
+    public FragmentAssetsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private FragmentAssetsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RecyclerView) bindings[2]
+            , (LayoutSimpleEmptyBinding) bindings[3]
+            , (NestRefreshLayout) bindings[1]
+            );
+        setContainedBinding(this.layoutEmpty);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        layoutEmpty.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutEmpty.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(layoutEmpty);
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
