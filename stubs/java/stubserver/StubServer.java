@@ -163,6 +163,12 @@ public class StubServer {
         }
     }
 
+    /** Whether a push socket opened with this token is open now. */
+    public static boolean connected(String token) {
+        for (Socket socket : instance.sockets) if (socket.token.equals(token)) return true;
+        return false;
+    }
+
     public static void stop() {
         synchronized (System.getProperties()) {
             if (instance != null) {
@@ -193,7 +199,8 @@ public class StubServer {
         try {
             String path = s.getUri();
             Map<String, String> p = new HashMap<>();
-            decode(s.getQueryParameterString(), p);
+            // The query string is NanoHTTPD's last one on a kept-alive connection; the parameters are this request's.
+            s.getParameters().forEach((k, v) -> p.put(k, v.get(0)));
             byte[] upload = null;
             String type = s.getHeaders().get("content-type");
             if (type != null && type.startsWith("multipart/")) {

@@ -49,6 +49,7 @@ public final class AppDriver {
      * session (token, user, dict) is set and cached. A new mobile makes a new user on the server.
      */
     public static User signIn(String mobile) {
+        StubServer.start(); // takes the port back from a server another sandbox (@Config) started
         INetService api = NetService.getInstance().getService();
         api.requestObtainCode(mobile, "0").blockingFirst();
         app().token = api.login(mobile, StubServer.lastCode(mobile, "0")).blockingFirst().data.token;
@@ -79,8 +80,9 @@ public final class AppDriver {
     /** The latest activity intent the app started (older ones are dropped), or null. */
     public static Intent nextStarted() {
         Intent intent = null;
+        // Robolectric hands the started intents back newest first.
         for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null) {
+            if (i.getComponent() != null && intent == null) {
                 intent = i;
             }
         }

@@ -195,7 +195,6 @@ public class App extends Application {
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
                     CommUtils.log("onClose .reason = " + reason);
-                    mRetryTimes = 0;
                     // Clearing mClient makes the next resume or initWebSocket call build a new
                     // client.
                     mClient = null;
