@@ -33,6 +33,7 @@ import com.wangnan.library.GestureLockView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,6 +63,12 @@ import stubserver.StubServer;
 public class SessionJobsTest {
 
     private final List<NewMessageEvent> pushed = new CopyOnWriteArrayList<>();
+
+    /** The host's clock starts near 0; a phone's wall clock shows the date (MainActivity's first back press). */
+    @Before
+    public void setClockToNow() {
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+    }
 
     @Subscribe
     public void onPushed(NewMessageEvent event) {
@@ -189,24 +197,29 @@ public class SessionJobsTest {
         String mobile = "13977000005";
         AppDriver.signIn(mobile);
         StubServer.stop();
-        MainActivity main = AppDriver.launch(MainActivity.class);
-        AppDriver.await("the failed connection", () -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> t.getName().startsWith("WebSocketConnectReadThread")));
-        StubServer.start();
-        AppDriver.signIn(mobile);
-        AppDriver.pass(Duration.ofSeconds(1));
-        AppDriver.await("a 3400 push", () -> {
-            api().requestSendMessage("大家好").blockingFirst();
-            return !pushed.isEmpty();
-        });
-        assertEquals("大家好", pushed.get(0).bean.message);
+        try {
+            MainActivity main = AppDriver.launch(MainActivity.class);
+            // The socket's connect thread (Java-WebSocket names it so) ends once the connection failed.
+            AppDriver.await("the failed connection", () -> Thread.getAllStackTraces().keySet().stream()
+                    .noneMatch(t -> t.getName().startsWith("WebSocketConnectReadThread")));
+            StubServer.start();
+            AppDriver.signIn(mobile);
+            AppDriver.pass(Duration.ofSeconds(1));
+            AppDriver.await("a 3400 push", () -> {
+                api().requestSendMessage("大家好").blockingFirst();
+                return !pushed.isEmpty();
+            });
+            assertEquals("大家好", pushed.get(0).bean.message);
 
-        String invite = api().requestInvite().blockingFirst().data + "&mobile=13977000006";
-        new OkHttpClient().newCall(new Request.Builder().url(invite).build()).execute().close();
-        TextView amount = main.findViewById(R.id.my_assets_amount), miners = main.findViewById(R.id.miner_info);
-        AppDriver.await("mall and mine refreshed", () -> "0.00".equals(amount.getText().toString())
-                && "一级矿工1人，二级矿工0人".equals(miners.getText().toString()));
-        EventBus.getDefault().unregister(this);
+            String invite = api().requestInvite().blockingFirst().data + "&mobile=13977000006";
+            new OkHttpClient().newCall(new Request.Builder().url(invite).build()).execute().close();
+            TextView amount = main.findViewById(R.id.my_assets_amount), miners = main.findViewById(R.id.miner_info);
+            AppDriver.await("mall and mine refreshed", () -> "0.00".equals(amount.getText().toString())
+                    && "一级矿工1人，二级矿工0人".equals(miners.getText().toString()));
+        } finally {
+            EventBus.getDefault().unregister(this);
+            StubServer.start();
+        }
     }
 
     @Test

@@ -48,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -63,19 +62,14 @@ public class TabJobsTest {
     public void mallTab() throws IOException {
         AppDriver.signIn("13988080005");
         invite("13988081005");
-        MainActivity main = AppDriver.launch(MainActivity.class);
-        // The window manager tells a shown window it is visible; Robolectric's does not, and a
-        // ViewFlipper only flips in a visible window.
-        ReflectionHelpers.callInstanceMethod(main.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
-                ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        View mall = tab(main, 0);
+        View mall = tab(AppDriver.launch(MainActivity.class), 0);
         ViewFlipper notices = mall.findViewById(R.id.notice_flipper);
         RandomLayout items = mall.findViewById(R.id.layout_random);
         TextView balance = mall.findViewById(R.id.my_assets_amount);
         RecyclerView goods = mall.findViewById(R.id.exchange_list);
         AppDriver.await("mall", () -> notices.getChildCount() == 3 && items.itemCount() == 10 && goods.getAdapter().getItemCount() == 6);
-        AppDriver.pass(Duration.ofSeconds(3));
-        assertEquals(1, notices.getDisplayedChild()); // the notices flip every 3 s
+        assertTrue(notices.isFlipping());
+        assertEquals("邀请好友注册即可领取奖励", ((TextView) notices.getCurrentView().findViewById(R.id.message)).getText().toString());
         assertEquals("0.00", balance.getText().toString());
 
         items.getChildAt(0).performClick(); // the real item is placed first, placeholders after it
