@@ -25,7 +25,6 @@ import com.lornelio.stc.utils.CommUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-
 /**
  * Shows the invite link as text and as a QR code with copy and save actions; both are filled once
  * requestInviteLink succeeds.

@@ -280,8 +280,8 @@ public class CommUtils {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
             // For any other ANDROID_ID, nameUUIDFromBytes gives the same UUID for the same input.
-            // For this one value, or none, the telephony id is used, or a random UUID as a last resort.
-            if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
+            // For this one value, the telephony id is used, or a random UUID as a last resort.
+            if (!"9774d56d682e549c".equals(androidId)) {
                 mDeviceId = UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString();
             } else {
                 final String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();

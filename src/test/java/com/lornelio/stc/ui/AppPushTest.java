@@ -49,7 +49,15 @@ public class AppPushTest {
 
     @After
     public void startStubServer() {
-        StubServer.start();
+        // the test's own socket server may hold port 80 for a moment after it stopped
+        AppDriver.await("the stub server's port", () -> {
+            try {
+                StubServer.start();
+                return true;
+            } catch (IllegalStateException e) {
+                return false;
+            }
+        });
     }
 
     private static long logged(String prefix) {
