@@ -1,5 +1,8 @@
 package com.lornelio.stc.jobs;
 
+import static com.lornelio.stc.AppDriver.click;
+import static com.lornelio.stc.AppDriver.type;
+import static com.lornelio.stc.AppDriver.text;
 import static com.lornelio.stc.AppDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +22,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -227,16 +229,4 @@ public class ProfileJobsTest {
         return screen.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

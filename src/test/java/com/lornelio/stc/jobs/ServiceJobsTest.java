@@ -1,5 +1,6 @@
 package com.lornelio.stc.jobs;
 
+import static com.lornelio.stc.AppDriver.text;
 import static com.lornelio.stc.AppDriver.app;
 import static com.lornelio.stc.AppDriver.await;
 import static com.lornelio.stc.AppDriver.follow;
@@ -17,7 +18,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lornelio.stc.BuildConfig;
 import com.lornelio.stc.R;
@@ -39,10 +39,6 @@ import stubserver.StubServer;
 /** J19-J23: real-name check, message room, feedback, about us, web page. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** J19: both fields needed, the ID filtered; a bad ID fails and "again" keeps the form; a good one passes. */
     @Test

@@ -1,5 +1,7 @@
 package com.lornelio.stc.jobs;
 
+import static com.lornelio.stc.AppDriver.type;
+import static com.lornelio.stc.AppDriver.invite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,8 +51,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import stubserver.StubServer;
 
 /**
@@ -211,8 +211,7 @@ public class SessionJobsTest {
             });
             assertEquals("大家好", pushed.get(0).bean.message);
 
-            String invite = api().requestInvite().blockingFirst().data + "&mobile=13977000006";
-            new OkHttpClient().newCall(new Request.Builder().url(invite).build()).execute().close();
+            invite("13977000006");
             TextView amount = main.findViewById(R.id.my_assets_amount), miners = main.findViewById(R.id.miner_info);
             AppDriver.await("mall and mine refreshed", () -> "0.00".equals(amount.getText().toString())
                     && "一级矿工1人，二级矿工0人".equals(miners.getText().toString()));
@@ -256,10 +255,6 @@ public class SessionJobsTest {
         AppDriver.pass(Duration.ofMillis(100));
         assertTrue(launcher.isFinishing());
         return AppDriver.nextStarted().getComponent().getClassName();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Asks for a code on the login screen, types the one the server sent and logs in. */

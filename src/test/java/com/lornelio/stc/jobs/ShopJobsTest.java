@@ -1,5 +1,8 @@
 package com.lornelio.stc.jobs;
 
+import static com.lornelio.stc.AppDriver.invite;
+import static com.lornelio.stc.AppDriver.click;
+import static com.lornelio.stc.AppDriver.text;
 import static com.lornelio.stc.AppDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -52,9 +53,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** J14-J18: exchange mall, exchange records, my assets, my miners, share. */
 @RunWith(RobolectricTestRunner.class)
@@ -232,12 +230,6 @@ public class ShopJobsTest {
         return String.format("139664%05d", ++users);
     }
 
-    /** Someone registers through the signed-in user's invite link (the invite page, as a browser would). */
-    private static void invite(String mobile) throws IOException {
-        String url = api.requestInvite().blockingFirst().data + "&mobile=" + mobile;
-        new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().close();
-    }
-
     /** Invites that many new users and collects each invite reward (20.00) through the prize pool. */
     private static void fund(int invites) throws IOException {
         for (int i = 0; i < invites; i++) {
@@ -293,24 +285,10 @@ public class ShopJobsTest {
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** Scrolls the refresh layout's list to its end and drags the layout by dy (up: load more). */
     private static void pull(View layout, float dy) {
         RecyclerView list = (RecyclerView) ((ViewGroup) layout).getChildAt(0);
         item(list, list.getAdapter().getItemCount() - 1);
-        long t = SystemClock.uptimeMillis();
-        float y = dy > 0 ? 50 : 400;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, y + dy / 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, y + dy, 0));
+        AppDriver.pull(layout, dy);
     }
 }

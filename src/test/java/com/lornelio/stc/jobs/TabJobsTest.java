@@ -1,12 +1,13 @@
 package com.lornelio.stc.jobs;
 
+import static com.lornelio.stc.AppDriver.text;
+import static com.lornelio.stc.AppDriver.pull;
+import static com.lornelio.stc.AppDriver.invite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -40,9 +41,6 @@ import com.lornelio.stc.ui.fragment.MallFragment;
 import com.lornelio.stc.ui.fragment.MeFragment;
 import com.lornelio.stc.ui.fragment.MineFragment;
 import com.lornelio.stc.view.RandomLayout;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -203,23 +201,4 @@ public class TabJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    /** Drags the refresh layout by dy (down: refresh, up: load more). */
-    private static void pull(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = dy > 0 ? 50 : 400;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, y + dy / 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, y + dy, 0));
-    }
-
-    /** Someone registers through the signed-in user's invite link (the invite page, as a browser would). */
-    private void invite(String mobile) throws IOException {
-        String url = api.requestInvite().blockingFirst().data + "&mobile=" + mobile;
-        new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().close();
-    }
 }
