@@ -82,8 +82,9 @@ public class ServiceJobsTest {
         EditText input = room.findViewById(R.id.input);
         input.setText(" " + message + " ");
         room.findViewById(R.id.send).performClick();
+        // the push and the send reply come on two connections, in either order
         await("the pushed message", () -> texts(room).contains(message));
-        assertEquals("", input.getText().toString());
+        await("the input cleared", () -> input.getText().length() == 0);
         first.pause().stop().destroy(); // unsubscribed, later tests' pushes don't reach it
         ActivityController<MessageRoomActivity> again = Robolectric.buildActivity(MessageRoomActivity.class).setup();
         await("the history", () -> texts(again.get()).contains(message));
