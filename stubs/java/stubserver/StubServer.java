@@ -179,6 +179,15 @@ public class StubServer {
         }
     }
 
+    /** Takes the port down (true) or up again (false), the state kept: a network outage for the app. */
+    public static void offline(boolean down) {
+        try {
+            if (down) instance.http.stop(); else instance.http.start(0, true);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server cannot listen on 127.0.0.1", e);
+        }
+    }
+
     /** The last SMS code sent to a mobile for a code type (0 login, 1 current number, 2 new number). */
     public static String lastCode(String mobile, String codeType) {
         return lastCodes.get(mobile + "|" + codeType);

@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -153,12 +154,40 @@ public final class AppDriver {
 
     /** Drags the refresh layout by dy (down: refresh, up: load more). */
     public static void pull(View layout, float dy) {
+        pull(layout, dy, true);
+    }
+
+    /** Drags as pull does, released or cancelled (which starts nothing); returns whether the layout took the drag. */
+    private static boolean pull(View layout, float dy, boolean release) {
         long t = SystemClock.uptimeMillis();
         float y = dy > 0 ? 50 : 400;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, y + dy / 10, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, y + dy, 0));
+        boolean taken = ((ViewGroup) layout).getChildAt(0).getTranslationY() != 0;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, release ? MotionEvent.ACTION_UP : MotionEvent.ACTION_CANCEL, 100, y + dy, 0));
+        return taken;
+    }
+
+    /** Pulls while the server can't be reached, and waits until the failed load has ended (the layout takes drags again). */
+    public static void pullOffline(View layout, float dy) {
+        offline(() -> {
+            if (!pull(layout, dy, true)) {
+                throw new AssertionError("the pull was not taken");
+            }
+            await("the failed load", () -> pull(layout, dy, false));
+            return null;
+        });
+    }
+
+    /** Runs the steps while the server can't be reached (its state kept), then brings it back. */
+    public static <T> T offline(Supplier<T> steps) {
+        StubServer.offline(true);
+        try {
+            return steps.get();
+        } finally {
+            StubServer.offline(false);
+        }
     }
 
     public static String lastToast() {

@@ -191,7 +191,7 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
                 if (oldCitySelected != -1 && oldCitySelected != citySelected)
                     addressBeans.get(oldProvinceSelected).children.get(oldCitySelected).status = false;
                 if (position != oldCitySelected) {
-                    if (oldAreaSelected != -1 && cityBeans.get(position).children != null) {
+                    if (oldAreaSelected != -1) {
                         addressBeans.get(oldProvinceSelected).children.get(oldCitySelected).children.get(oldAreaSelected).status = false;
                     }
                     oldAreaSelected = -1;
@@ -237,9 +237,8 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
         areaAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Keeps the previous area index so its flag can be cleared once the new area is
-                // marked.
-                oldAreaSelected = areaSelected;
+                // oldAreaSelected holds the marked area of this city (or -1), so its flag can be
+                // cleared once the new area is marked.
                 strings.set(2, areaBeans.get(position).name);
                 dataBinding.tabLayout.setViewPager(dataBinding.viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
@@ -302,10 +301,10 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
                 dataBinding.tabLayout.setViewPager(dataBinding.viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
                 dataBinding.tabLayout.setCurrentTab(0);
-                if (provinceSelected != -1)
-                    addressBeans.get(provinceSelected).status = false;
-                if (citySelected != -1)
-                    addressBeans.get(provinceSelected).children.get(citySelected).status = false;
+                if (oldProvinceSelected != -1)
+                    addressBeans.get(oldProvinceSelected).status = false;
+                if (oldCitySelected != -1)
+                    addressBeans.get(oldProvinceSelected).children.get(oldCitySelected).status = false;
                 cityBeans.clear();
                 areaBeans.clear();
                 provinceAdapter.notifyDataSetChanged();
@@ -322,12 +321,12 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
             dataBinding.tabLayout.setViewPager(dataBinding.viewPager);
             viewPagerAdapter.notifyDataSetChanged();
             dataBinding.tabLayout.setCurrentTab(ints.length - 1);
-            // The previous marks are cleared through provinceSelected and citySelected, and that
-            // must happen before the new indexes are marked.
-            if (provinceSelected != -1)
-                addressBeans.get(provinceSelected).status = false;
-            if (citySelected != -1)
-                addressBeans.get(provinceSelected).children.get(citySelected).status = false;
+            // The previous marks are cleared through the old* indexes, and that must happen before
+            // the new indexes are marked.
+            if (oldProvinceSelected != -1)
+                addressBeans.get(oldProvinceSelected).status = false;
+            if (oldCitySelected != -1)
+                addressBeans.get(oldProvinceSelected).children.get(oldCitySelected).status = false;
             addressBeans.get(ints[0]).status = true;
             addressBeans.get(ints[0]).children.get(ints[1]).status = true;
             addressBeans.get(ints[0]).children.get(ints[1]).children.get(ints[2]).status = true;
@@ -338,9 +337,10 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
             provinceAdapter.notifyDataSetChanged();
             cityAdapter.notifyDataSetChanged();
             areaAdapter.notifyDataSetChanged();
-            // Seeds the old* indexes so that the next click clears these marks.
-            oldProvinceSelected = ints[0];
-            oldCitySelected = ints[1];
+            // Seeds the old* indexes so that the next click clears these marks, and the picked
+            // province and city that a later city or area click reports.
+            oldProvinceSelected = provinceSelected = ints[0];
+            oldCitySelected = citySelected = ints[1];
             oldAreaSelected = ints[2];
         }
         if (ints.length == 2) {
@@ -349,18 +349,18 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
             dataBinding.tabLayout.setViewPager(dataBinding.viewPager);
             viewPagerAdapter.notifyDataSetChanged();
             dataBinding.tabLayout.setCurrentTab(ints.length - 1);
-            if (provinceSelected != -1)
-                addressBeans.get(provinceSelected).status = false;
-            if (citySelected != -1)
-                addressBeans.get(provinceSelected).children.get(citySelected).status = false;
+            if (oldProvinceSelected != -1)
+                addressBeans.get(oldProvinceSelected).status = false;
+            if (oldCitySelected != -1)
+                addressBeans.get(oldProvinceSelected).children.get(oldCitySelected).status = false;
             addressBeans.get(ints[0]).status = true;
             addressBeans.get(ints[0]).children.get(ints[1]).status = true;
             cityBeans.clear();
             cityBeans.addAll(addressBeans.get(ints[0]).children);
             provinceAdapter.notifyDataSetChanged();
             cityAdapter.notifyDataSetChanged();
-            oldProvinceSelected = ints[0];
-            oldCitySelected = ints[1];
+            oldProvinceSelected = provinceSelected = ints[0];
+            oldCitySelected = citySelected = ints[1];
             oldAreaSelected = -1;
             // Brings the preset city into view in the city list.
             cityRecyclerView.scrollToPosition(oldCitySelected != -1 ? oldCitySelected : 0);

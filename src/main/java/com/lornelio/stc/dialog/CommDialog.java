@@ -56,7 +56,9 @@ public class CommDialog extends BaseDialog<DialogCommonBinding> {
         dataBinding.confirm.setText(mConfirmText);
         dataBinding.confirm.setOnClickListener(v -> {
             dismiss();
-            mConfirmListener.onClick(null);
+            if (mConfirmListener != null) {
+                mConfirmListener.onClick(null);
+            }
         });
         dataBinding.getRoot().setBackground(CommUtils.getRoundBg(-1, -1, 5));
         resetDialogWidth();

@@ -196,9 +196,11 @@ public class App extends Application {
                 public void onClose(int code, String reason, boolean remote) {
                     CommUtils.log("onClose .reason = " + reason);
                     // Clearing mClient makes the next resume or initWebSocket call build a new
-                    // client.
-                    mClient = null;
-                    isConnecting = false;
+                    // client. A client that was already replaced leaves the newer one alone.
+                    if (mClient == this) {
+                        mClient = null;
+                        isConnecting = false;
+                    }
                 }
 
                 @Override

@@ -110,6 +110,8 @@ public class ExchangeMallActivity extends BaseActivity<ActivityExchangeMallBindi
                         // The error path stops the pull indicator itself, so a failed refresh or
                         // load-more does not leave it running.
                         super.onError();
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (currentPage > 1) currentPage--;
                         dataBinding.refreshGoods.onLoadFinished();
                     }
                 });

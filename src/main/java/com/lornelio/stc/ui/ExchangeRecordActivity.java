@@ -111,6 +111,8 @@ public class ExchangeRecordActivity extends BaseActivity<ActivityExchangeRecordB
                     @Override
                     public void onError() {
                         super.onError();
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (currentPage > 1) currentPage--;
                         // Ends the loading state on failure, so the pull indicator does not stay
                         // active.
                         dataBinding.refreshExchangeRecord.onLoadFinished();

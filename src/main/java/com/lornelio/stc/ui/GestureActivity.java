@@ -40,6 +40,8 @@ public class GestureActivity extends BaseActivity<ActivityGestureBinding> {
     private int mType;
     private String mCode;
     private int mRetryTimes;
+    // The pending tip reset after a wrong pattern; a new draw drops it.
+    private Runnable mResetTip;
 
     @Override
     protected void initView() {
@@ -48,7 +50,7 @@ public class GestureActivity extends BaseActivity<ActivityGestureBinding> {
 
             @Override
             public void onStarted() {
-                App.getInstance().handler.removeCallbacks(null);
+                App.getInstance().handler.removeCallbacks(mResetTip);
             }
 
             @Override
@@ -86,10 +88,11 @@ public class GestureActivity extends BaseActivity<ActivityGestureBinding> {
                     } else {
                         dataBinding.tip.setTextColor(Color.parseColor("#F45E54"));
                         dataBinding.tip.setText("手势密码错误，请重新绘制");
-                        App.getInstance().handler.postDelayed(() -> {
-                            dataBinding.tip.setTextColor(Color.parseColor("#F45E54"));
+                        mResetTip = () -> {
+                            dataBinding.tip.setTextColor(Color.parseColor("#333333"));
                             dataBinding.tip.setText("再次绘制解锁图案");
-                        }, 1000);
+                        };
+                        App.getInstance().handler.postDelayed(mResetTip, 1000);
                         mRetryTimes ++;
                         if (mRetryTimes >= MAX_RETRY_TIMES) {
                             App.getInstance().logout(1);

@@ -292,6 +292,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     @Override
+    protected void onDestroy() {
+        // Stops the code countdown, which would otherwise keep running for the finished screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_login;
     }

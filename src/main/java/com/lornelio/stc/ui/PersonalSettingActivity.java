@@ -332,6 +332,9 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
 
         File storageDir = getExternalFilesDir(
                 Environment.DIRECTORY_PICTURES);
+        if (storageDir == null) {
+            return null;
+        }
         if (!storageDir.exists()) {
             storageDir.mkdir();
         }
@@ -394,6 +397,9 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
                     File imageFile = FileUtils.getImageGalleryFile(this, bitmap);
 
                     uploadAvatar(imageFile,true);
+                } else if (isAndroidQ && uri != null) {
+                    // Cancelled: the empty MediaStore row made for the photo goes again.
+                    getContentResolver().delete(uri, null, null);
                 }
                 break;
 
@@ -422,13 +428,14 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
 
                         String picturePath = cursor.getString(columnIndex);
 
+                        cursor.close();
+
                         File file = new File(picturePath);
 
                         uploadAvatar(file,false);
-
-                        cursor.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        CommUtils.toast("头像修改失败");
                     }
                 }
                 break;
@@ -459,8 +466,8 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
 
     /**
      * Uploads a compressed copy as the multipart part "file", named after the source file and
-     * typed image/jpeg. Exceptions while building the request are logged and dropped, with nothing
-     * shown to the user.
+     * typed image/jpeg. Exceptions while building the request are logged, and the user is told that
+     * the avatar was not changed.
      */
     private void uploadAvatar(File photoFile,boolean isCamare) {
         try {
@@ -492,6 +499,7 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
                     }, new ErrorConsumer(this));
         } catch (Exception e) {
             e.printStackTrace();
+            CommUtils.toast("头像修改失败");
         }
     }
 

@@ -122,6 +122,8 @@ public class SearchExchangeGoodsActivity extends BaseActivity<ActivitySearchExch
                     @Override
                     public void onError() {
                         super.onError();
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (currentPage > 1) currentPage--;
                         // Ends the pull or load indicator on failure as well.
                         dataBinding.refreshGoods.onLoadFinished();
                     }

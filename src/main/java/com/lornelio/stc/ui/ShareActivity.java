@@ -113,11 +113,17 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
         dataBinding.save.setBackground(CommUtils.getRoundBg(Color.TRANSPARENT, getResources().getColor(R.color.main_color), 0.5f, 15));
 
         dataBinding.copy.setOnClickListener(v -> {
-            // Copies whatever mLink holds, which is null before the request succeeds.
+            // Nothing to copy or save before the request succeeds.
+            if (mLink == null) {
+                return;
+            }
             CommUtils.copy(mLink);
             CommUtils.toast("复制成功");
         });
         dataBinding.save.setOnClickListener(v -> {
+            if (mLink == null) {
+                return;
+            }
             // The cast relies on the drawable being a BitmapDrawable; showQrCode sets it with
             // setImageBitmap.
             Bitmap bitmap = ((BitmapDrawable) dataBinding.qrCode.getDrawable()).getBitmap();

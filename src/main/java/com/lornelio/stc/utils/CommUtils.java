@@ -280,8 +280,11 @@ public class CommUtils {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
             // For any other ANDROID_ID, nameUUIDFromBytes gives the same UUID for the same input.
-            // For this one value, the telephony id is used, or a random UUID as a last resort.
-            if (!"9774d56d682e549c".equals(androidId)) {
+            // For this one value, the telephony id is used, or a random UUID as a last resort,
+            // which is also taken when there is no ANDROID_ID.
+            if (androidId == null) {
+                mDeviceId = UUID.randomUUID().toString();
+            } else if (!"9774d56d682e549c".equals(androidId)) {
                 mDeviceId = UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString();
             } else {
                 final String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
@@ -315,15 +318,15 @@ public class CommUtils {
 
     private static MessageDigest mDigest;
 
-    public static String getMD5(String param) {
+    public static synchronized String getMD5(String param) {
         String md5Str = null;
 
         try {
             if (mDigest == null) {
                 mDigest = MessageDigest.getInstance("MD5");
             }
-            // The digest is created once and reused across calls. param uses the platform default
-            // charset, and null or any failure returns null.
+            // The digest is created once and reused across calls, one call at a time. param uses
+            // the platform default charset, and null or any failure returns null.
             byte[] bt = mDigest.digest(param.getBytes());
 
             StringBuilder md5Sb = new StringBuilder();
@@ -361,6 +364,9 @@ public class CommUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             String displayName = System.currentTimeMillis() + ".jpg";
             Uri uri = insertFileIntoMediaStore(context, displayName);
+            if (uri == null) {
+                return null;
+            }
 
             boolean result = saveFile(context, bitmap, uri);
 
@@ -374,11 +380,12 @@ public class CommUtils {
                 checkFileUriExposure();
                 String cachePath = getImageCacheDir() + File.separator + System.currentTimeMillis() + ".jpg";
                 File file = new File(cachePath);
-                FileOutputStream out = new FileOutputStream(file);
-                // JPEG quality is 80. Any exception in this branch yields null.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-                out.flush();
-                out.close();
+                // JPEG quality is 80. Any exception in this branch yields null, and the stream
+                // is closed either way.
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                    out.flush();
+                }
 
                 Uri uri = Uri.fromFile(file);
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));

@@ -25,6 +25,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lornelio.stc.AppDriver;
 import com.lornelio.stc.R;
@@ -170,6 +171,14 @@ public class ProfileJobsTest {
         click(form, R.id.address_choice);
         Dialog picker = ShadowDialog.getLatestDialog();
         tap(picker, ProvinceAdapter.class, 0);
+        tap(picker, CityAdapter.class, 2);
+        tap(picker, AreaAdapter.class, 0);
+        assertEquals("江苏省苏州市虎丘区", text(form, R.id.address_choice));
+        click(form, R.id.address_choice); // another province looked at, then closed: the pick stays
+        picker.<ViewPager>findViewById(R.id.view_pager).setCurrentItem(0);
+        tap(picker, ProvinceAdapter.class, 1);
+        picker.findViewById(R.id.close).performClick();
+        click(form, R.id.address_choice);
         tap(picker, CityAdapter.class, 0);
         tap(picker, AreaAdapter.class, 0);
         assertEquals("江苏省南京市玄武区", text(form, R.id.address_choice));

@@ -4,10 +4,14 @@ import static com.lornelio.stc.AppDriver.text;
 import static com.lornelio.stc.AppDriver.pull;
 import static com.lornelio.stc.AppDriver.invite;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -46,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -102,8 +107,16 @@ public class TabJobsTest {
     public void mineTab() throws IOException {
         AppDriver.signIn("13988080007");
         invite("13988081007");
-        MainActivity main = AppDriver.launch(MainActivity.class);
-        View page = tab(main, 2);
+        View page = AppDriver.offline(() -> { // the first polls fail
+            MainActivity main = AppDriver.launch(MainActivity.class);
+            AppDriver.await("the failed poll", () -> pendingPolls() == 1);
+            View mine = tab(main, 2);
+            AppDriver.await("the failed poll on entering", () -> pendingPolls() == 1);
+            return mine;
+        });
+        page.findViewById(R.id.more).performClick(); // no pool yet: the miners open without counts
+        assertFalse(AppDriver.nextStarted().hasExtra(MyMinerActivity.KEY_LEVEL_FIRST));
+        AppDriver.pass(Duration.ofSeconds(30));
         TextView mined = page.findViewById(R.id.wait_stc);
         AppDriver.await("pool", () -> text(page, R.id.my_miner).equals("我的矿工\n1 人"));
         assertEquals("总发行量\n21000 万枚", text(page, R.id.coin_total));
@@ -116,9 +129,12 @@ public class TabJobsTest {
         String bizId = api.requestAuthenticationInfo("张三", "11010519491231002X").blockingFirst().data.bizId;
         AppDriver.app().user = api.requestAuthenticationResult(bizId).blockingFirst().data;
 
+        CharSequence shown = mined.getText();
         page.findViewById(R.id.start_mine).performClick();
         AppDriver.await("mining", () -> "开始挖矿".equals(AppDriver.lastToast()));
         assertEquals("挖矿中...", text(page, R.id.start_mine));
+        AppDriver.await("the pool refreshed", () -> mined.getText() != shown);
+        assertEquals("the one poll still waits", 1, pendingPolls());
         AppDriver.await("reward polled", () -> {
             AppDriver.pass(Duration.ofSeconds(30));
             return !mined.getText().toString().equals("挖得 0.00 WGC");
@@ -145,6 +161,7 @@ public class TabJobsTest {
         AppDriver.await("news", () -> list.getAdapter().getItemCount() == 10);
         View refresh = page.findViewById(R.id.refresh_info);
         scroll(list, 9);
+        AppDriver.pullOffline(refresh, -300); // page 2 fails: the next load asks for it again
         pull(refresh, -300); // load more at the end
         AppDriver.await("page 2", () -> list.getAdapter().getItemCount() == 12);
         scroll(list, 0);
@@ -186,6 +203,18 @@ public class TabJobsTest {
             if (f.getClass() == pageClass(i)) return f.getView();
         }
         throw new AssertionError("no page " + i);
+    }
+
+    /** The polls that the mine page has waiting on the main looper. */
+    private static int pendingPolls() {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        int polls = 0;
+        synchronized (queue) {
+            for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+                if (m.getTarget() != null && m.getTarget().getClass().getName().endsWith("MineFragment$TimeHandle")) polls++;
+            }
+        }
+        return polls;
     }
 
     private static Class<?> pageClass(int i) {

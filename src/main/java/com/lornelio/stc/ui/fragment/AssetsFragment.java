@@ -122,6 +122,8 @@ public class AssetsFragment extends BaseFragment<FragmentAssetsBinding> {
                     @Override
                     public void onError() {
                         super.onError();
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (currentPage > 1) currentPage--;
                         // The error path stops the pull indicator here. closeResource does the
                         // same when it is invoked.
                         dataBinding.refreshAssets.onLoadFinished();

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
  */
 public class ChangeMobileFragment extends BaseFragment<FragmentChangeMobileBinding> {
     /**
-     * True only while the input is exactly 6 characters long.
+     * True only while the trimmed input is exactly 6 characters long.
      */
     private boolean hasVerificationCode = false;
     private TimeHandler mHandler;
@@ -62,9 +62,9 @@ public class ChangeMobileFragment extends BaseFragment<FragmentChangeMobileBindi
         dataBinding.verificationCode.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The length is taken untrimmed, but the code is trimmed when sent. So "12345 "
-                // counts as 6 and is sent as "12345".
-                hasVerificationCode = s != null && s.length() == 6;
+                // The length is taken trimmed, as the code is when sent. So "12345 " does not
+                // count as 6.
+                hasVerificationCode = s != null && s.toString().trim().length() == 6;
                 if (hasVerificationCode) {
                     dataBinding.next.setBackground(CommUtils.getRoundRectBg(sColor, sColor, 0, 4));
                 } else {
@@ -119,7 +119,9 @@ public class ChangeMobileFragment extends BaseFragment<FragmentChangeMobileBindi
                     @Override
                     public void onResult(Response<String> stringResponse) {
                         CommUtils.toast("验证码发送成功");
-                        // Starts the countdown with what 0 and arg1 set to 60 seconds.
+                        // Starts the countdown with what 0 and arg1 set to 60 seconds, dropping
+                        // one that an earlier tap started.
+                        mHandler.removeMessages(0);
                         Message message = Message.obtain(mHandler, 0, 60, 0);
                         mHandler.sendMessage(message);
                     }

@@ -98,6 +98,8 @@ public class GameFragment extends BaseFragment<FragmentGameBinding> {
                     @Override
                     public void onError() {
                         super.onError();
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (currentPage > 1) currentPage--;
                         // The error path stops the pull indicator. closeResource does the same
                         // when it is invoked.
                         dataBinding.refreshGames.onLoadFinished();

@@ -23,7 +23,8 @@ import java.util.List;
 
 /**
  * Paged news list with pull-to-refresh and load-more. currentPage is the page last requested and
- * starts at 1; onResult reads it to decide whether to replace or append.
+ * starts at 1 (a failed load gives its page back); onResult reads the page its request asked for to
+ * decide whether to replace or append.
  */
 public class InfoFragment extends BaseFragment<FragmentInfoBinding> {
     private InfoAdapter adapter;
@@ -73,7 +74,8 @@ public class InfoFragment extends BaseFragment<FragmentInfoBinding> {
     }
 
     void requestNewsList() {
-        NetService.getInstance().getService().requestNewsList(currentPage)
+        int page = currentPage;
+        NetService.getInstance().getService().requestNewsList(page)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +83,7 @@ public class InfoFragment extends BaseFragment<FragmentInfoBinding> {
                     @Override
                     public void onResult(Response<List<NewsInfoBean>> data) {
                         // Page 1 replaces all items. Any later page is added to the end.
-                        if (currentPage == 1) {
+                        if (page == 1) {
                             adapter.clear();
                             adapter.addToFirst(data.data);
                         } else {
@@ -102,6 +104,8 @@ public class InfoFragment extends BaseFragment<FragmentInfoBinding> {
                     @Override
                     public void onError() {
                         super.onError();
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (currentPage > 1) currentPage--;
                         // Ends the refresh or load indicator when the request fails.
                         dataBinding.refreshInfo.onLoadFinished();
                     }

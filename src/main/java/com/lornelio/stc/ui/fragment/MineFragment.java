@@ -129,9 +129,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                     public void onResult(Response<String> data) {
                         CommUtils.toast(data.msg);
                         // The label changes right away. renderMinePool overwrites it with the
-                        // server's isMining value once the refresh below returns.
+                        // server's isMining value once the refresh below returns. Passes false as
+                        // requestReceive does, so the pending poll stays the only chain.
                         dataBinding.startMine.setText("挖矿中...");
-                        startRequest(true);
+                        startRequest(false);
                         startAnimation();
                     }
                 }, new ErrorConsumer(this));
@@ -315,9 +316,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
         dataBinding.more.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), MyMinerActivity.class);
-            // Uses the counts from the last successful pool response.
-            intent.putExtra(MyMinerActivity.KEY_LEVEL_FIRST, mMinePool.myMiner1Count);
-            intent.putExtra(MyMinerActivity.KEY_LEVEL_SECOND, mMinePool.myMiner2Count);
+            // Uses the counts from the last successful pool response; before one, none are passed.
+            if (mMinePool != null) {
+                intent.putExtra(MyMinerActivity.KEY_LEVEL_FIRST, mMinePool.myMiner1Count);
+                intent.putExtra(MyMinerActivity.KEY_LEVEL_SECOND, mMinePool.myMiner2Count);
+            }
             startActivity(intent);
         });
 
@@ -329,6 +332,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         App.getInstance().handler.removeCallbacks(null);
         // Drops the pending poll so the runnable does not fire after destroy.
         timeHandle.removeCallbacks(handleRunnable);
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 

@@ -98,18 +98,19 @@ public class MyMinerListFragment extends BaseFragment<FragmentMyMinerListBinding
     }
 
     private void requestMinerList(int level) {
+        int page = currentPage;
         NetService.getInstance()
                 .getService()
-                .requestMinerList(level + "", currentPage)
+                .requestMinerList(level + "", page)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessConsumer<Response<List<MinerInfo>>>(this) {
                     @Override
                     public void onResult(Response<List<MinerInfo>> data) {
-                        // currentPage is read when the response arrives, not when the request was
-                        // sent.
-                        if (currentPage == 1) {
+                        // The page this request asked for, not currentPage when the response
+                        // arrives.
+                        if (page == 1) {
                             minerListAdapter.addToFirst(data.data);
                         } else {
                             minerListAdapter.addToLast(data.data);
@@ -127,6 +128,8 @@ public class MyMinerListFragment extends BaseFragment<FragmentMyMinerListBinding
                     @Override
                     public void onError() {
                         super.onError();
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (currentPage > 1) currentPage--;
                         // Ends the pull indicator on failure. closeResource ends it on the other
                         // path.
                         dataBinding.myMinerList.refreshMiner.onLoadFinished();
