@@ -145,23 +145,28 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void myAssetsBalanceTodayIncomeAndExpense() throws IOException { // J16
+    public void myAssetsBalanceTodayIncomeAndExpense() throws Exception { // J16
         AppDriver.signIn(mobile());
         MyAssetsActivity empty = AppDriver.launch(MyAssetsActivity.class);
         await("empty pages", () -> page(empty, 0).findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE
                 && page(empty, 1).findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
         assertEquals("暂无记录", text(page(empty, 1), R.id.empty_text));
 
-        fund(3);
+        fund(1);
+        Thread.sleep(1000); // a second later: the records on page 1 differ from this one (same type, amount)
+        fund(10);
         api.requestExchangeGoods(0, 1).blockingFirst();
         AppDriver.app().user = api.requestUserInfo().blockingFirst().data;
         MyAssetsActivity assets = AppDriver.launch(MyAssetsActivity.class);
-        assertEquals("10.00", text(assets.getWindow().getDecorView(), R.id.account_balance));
-        await("today", () -> "今日收入60.00 今日支出50.00".equals(text(assets.getWindow().getDecorView(), R.id.revenue_expenditure)));
+        assertEquals("170.00", text(assets.getWindow().getDecorView(), R.id.account_balance));
+        await("today", () -> "今日收入220.00 今日支出50.00".equals(text(assets.getWindow().getDecorView(), R.id.revenue_expenditure)));
         RecyclerView income = page(assets, 0).findViewById(R.id.assets_list);
-        await("income", () -> income.getAdapter().getItemCount() == 3);
+        await("income", () -> income.getAdapter().getItemCount() == 10);
         assertEquals("邀请奖励", text(item(income, 0), R.id.revenue_expenditure_source));
         assertEquals("+20.00", text(item(income, 0), R.id.revenue_expenditure_value));
+        pull(page(assets, 0).findViewById(R.id.refresh_assets), -300, true); // page 2 fails: the next load asks for it again
+        pull(page(assets, 0).findViewById(R.id.refresh_assets), -300);
+        await("income page 2", () -> income.getAdapter().getItemCount() == 11);
         tab(assets, "支出");
         RecyclerView expense = page(assets, 1).findViewById(R.id.assets_list);
         await("expense", () -> expense.getAdapter().getItemCount() == 1);
@@ -192,6 +197,7 @@ public class ShopJobsTest {
         RecyclerView level1 = page(miners, 0).findViewById(R.id.miner_list);
         await("level 1", () -> level1.getAdapter().getItemCount() == 10);
         assertEquals(first, text(item(level1, 0), R.id.miner_phone));
+        pull(page(miners, 0).findViewById(R.id.refresh_miner), -300, true); // page 2 fails: the next load asks for it again
         pull(page(miners, 0).findViewById(R.id.refresh_miner), -300);
         await("level 1 page 2", () -> level1.getAdapter().getItemCount() == 11);
         tab(miners, "二级(1)");
@@ -204,6 +210,8 @@ public class ShopJobsTest {
     @Test
     public void shareShowsLinkAndQrCodeCopiesAndSaves() throws Exception { // J18
         AppDriver.signIn(mobile());
+        ShareActivity early = AppDriver.offline(() -> AppDriver.launch(ShareActivity.class));
+        click(early, R.id.save); // no link yet: nothing to save
         String link = api.requestInvite().blockingFirst().data;
         ShareActivity share = AppDriver.launch(ShareActivity.class);
         View screen = share.getWindow().getDecorView();
@@ -287,8 +295,13 @@ public class ShopJobsTest {
 
     /** Scrolls the refresh layout's list to its end and drags the layout by dy (up: load more). */
     private static void pull(View layout, float dy) {
+        pull(layout, dy, false);
+    }
+
+    /** As pull, offline: with the server unreachable, until the failed load has ended. */
+    private static void pull(View layout, float dy, boolean offline) {
         RecyclerView list = (RecyclerView) ((ViewGroup) layout).getChildAt(0);
         item(list, list.getAdapter().getItemCount() - 1);
-        AppDriver.pull(layout, dy);
+        if (offline) AppDriver.pullOffline(layout, dy); else AppDriver.pull(layout, dy);
     }
 }
