@@ -158,7 +158,7 @@ public final class AppDriver {
     }
 
     /** Drags as pull does, released or cancelled (which starts nothing); returns whether the layout took the drag. */
-    private static boolean pull(View layout, float dy, boolean release) {
+    public static boolean pull(View layout, float dy, boolean release) {
         long t = SystemClock.uptimeMillis();
         float y = dy > 0 ? 50 : 400;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));

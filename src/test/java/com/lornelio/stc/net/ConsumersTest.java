@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,21 +55,9 @@ public class ConsumersTest {
         RecyclerView list = mall.findViewById(R.id.goods_list);
         AppDriver.await("the goods", () -> list.getAdapter().getItemCount() > 0);
         View refresh = mall.findViewById(R.id.refresh_goods);
-        assertTrue("a pull starts a refresh", pull(refresh, list) > 0);
+        assertTrue("a pull starts a refresh", AppDriver.pull(refresh, 300, true));
         // the screen's own error handlers also end the refresh in onError; this is ErrorConsumer's part
         new ErrorConsumer(mall).accept(new SocketTimeoutException());
-        assertTrue("the error ended the refresh", pull(refresh, list) > 0);
-    }
-
-    /** Drags down on the refresh layout; returns how far the list followed the finger. */
-    private static float pull(View layout, View content) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 60, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 400, 0));
-        float moved = content.getTranslationY();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 400, 0));
-        return moved;
+        assertTrue("the error ended the refresh", AppDriver.pull(refresh, 300, true));
     }
 }
