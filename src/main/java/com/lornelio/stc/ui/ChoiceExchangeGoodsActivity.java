@@ -33,8 +33,7 @@ public class ChoiceExchangeGoodsActivity extends BaseActivity<ActivityChoiceExch
     protected void initView() {
         dataBinding.layoutTitle.titleName.setText(getString(R.string.str_choice_exchange_goods));
         dataBinding.layoutTitle.titleBack.setOnClickListener(v -> finish());
-        // The caller must put a GoodsInfoBean under KEY_GOODS_BEAN. ExchangeMallActivity puts it
-        // under "bean", the same key, so both must change together.
+        // The caller must put a GoodsInfoBean under KEY_GOODS_BEAN.
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey(KEY_GOODS_BEAN)) {
             bean = getIntent().getExtras().getParcelable(KEY_GOODS_BEAN);
         } else {
@@ -84,14 +83,13 @@ public class ChoiceExchangeGoodsActivity extends BaseActivity<ActivityChoiceExch
                         }, new ErrorConsumer(this));
             }
         });
-        // Opens the address list in select mode and passes the current choice, if any, under
-        // "bean".
+        // Opens the address list in select mode and passes the current choice, if any.
         dataBinding.layoutAddress.setOnClickListener(v -> {
             Intent intent = new Intent(this, ReceivingAddressActivity.class);
-            intent.putExtra("select", true);
+            intent.putExtra(ReceivingAddressActivity.KEY_SELECT, true);
             Bundle bundle = new Bundle();
             if (addressBean != null) {
-                bundle.putParcelable("bean", addressBean);
+                bundle.putParcelable(ReceivingAddressActivity.KEY_BEAN, addressBean);
             }
             intent.putExtras(bundle);
             startActivityForResult(intent, REQUEST_CODE_ADDRESS);
@@ -131,9 +129,9 @@ public class ChoiceExchangeGoodsActivity extends BaseActivity<ActivityChoiceExch
                     finish();
                     break;
                 case REQUEST_CODE_ADDRESS:
-                    // A result without "bean" keeps the previous address and the current layout.
-                    if (data != null && data.getExtras() != null && data.getExtras().containsKey("bean")) {
-                        addressBean = data.getExtras().getParcelable("bean");
+                    // A result without a bean keeps the previous address and the current layout.
+                    if (data != null && data.getExtras() != null && data.getExtras().containsKey(ReceivingAddressActivity.KEY_BEAN)) {
+                        addressBean = data.getExtras().getParcelable(ReceivingAddressActivity.KEY_BEAN);
                         dataBinding.addAddReceiveAddress.setVisibility(View.GONE);
                         dataBinding.layoutReceiverInfo.setVisibility(View.VISIBLE);
                         setAddressInfo();

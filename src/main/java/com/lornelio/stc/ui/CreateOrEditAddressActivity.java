@@ -44,7 +44,7 @@ public class CreateOrEditAddressActivity extends BaseActivity<ActivityCreateOrEd
         dataBinding.layoutTitle.titleName.setText(getString(R.string.str_address));
         dataBinding.layoutTitle.titleBack.setOnClickListener(v -> finish());
         // Assigns and tests in one step. A missing extra means create mode. Edit mode expects
-        // "bean" and "position" in the extras.
+        // a bean and a position in the extras.
         if (isCreate = getIntent().getBooleanExtra(KEY_CREATE, true)) {
             dataBinding.layoutTitle.titleTextOperation.setVisibility(View.GONE);
             // In create mode the form fills an empty bean through the text watchers below. The id
@@ -52,10 +52,10 @@ public class CreateOrEditAddressActivity extends BaseActivity<ActivityCreateOrEd
             addressBean = new ReceivingAddressBean();
         } else {
             Bundle bundle = getIntent().getExtras();
-            addressBean = bundle.getParcelable("bean");
+            addressBean = bundle.getParcelable(ReceivingAddressActivity.KEY_BEAN);
             // This is the address's index in the caller's list. It is sent back unchanged in the
             // delete and edit results so the caller can locate that row.
-            position = bundle.getInt("position");
+            position = bundle.getInt(ReceivingAddressActivity.KEY_POSITION);
             dataBinding.layoutTitle.titleTextOperation.setVisibility(View.VISIBLE);
             // 姓名，手机号，地区
             dataBinding.receiverName.setText(addressBean.shippingReceiverName);
@@ -78,9 +78,9 @@ public class CreateOrEditAddressActivity extends BaseActivity<ActivityCreateOrEd
                             @Override
                             public void onResult(Response<String> response) {
                                 Intent intent = new Intent();
-                                // A delete result carries "delete" and "position" but no bean.
-                                intent.putExtra("delete", true);
-                                intent.putExtra("position", position);
+                                // A delete result carries KEY_DELETE and the position but no bean.
+                                intent.putExtra(ReceivingAddressActivity.KEY_DELETE, true);
+                                intent.putExtra(ReceivingAddressActivity.KEY_POSITION, position);
                                 setResult(RESULT_OK, intent);
                                 finish();
                             }
@@ -159,8 +159,8 @@ public class CreateOrEditAddressActivity extends BaseActivity<ActivityCreateOrEd
                         // KEY_CREATE = false.
                         intent.putExtra(KEY_CREATE, false);
                         Bundle bundle = new Bundle();
-                        bundle.putInt("position", position);
-                        bundle.putParcelable("bean", addressBean);
+                        bundle.putInt(ReceivingAddressActivity.KEY_POSITION, position);
+                        bundle.putParcelable(ReceivingAddressActivity.KEY_BEAN, addressBean);
                         intent.putExtras(bundle);
                         setResult(RESULT_OK, intent);
                         finish();

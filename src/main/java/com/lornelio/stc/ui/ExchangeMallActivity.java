@@ -44,13 +44,12 @@ public class ExchangeMallActivity extends BaseActivity<ActivityExchangeMallBindi
         dataBinding.layoutTitle.titleMoreOperation.setOnClickListener(v -> {
             startActivity(new Intent(this, SearchExchangeGoodsActivity.class));
         });
-        // Tapping a goods item opens its detail screen. The bean goes under "bean", the key
-        // ChoiceExchangeGoodsActivity reads as KEY_GOODS_BEAN.
+        // Tapping a goods item opens its detail screen.
         adapter = new MallGoodsAdapter(this, bean -> {
             //查看详情
             Intent intent = new Intent(this, ChoiceExchangeGoodsActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("bean", bean);
+            bundle.putParcelable(ChoiceExchangeGoodsActivity.KEY_GOODS_BEAN, bean);
             intent.putExtras(bundle);
             startActivity(intent);
         });

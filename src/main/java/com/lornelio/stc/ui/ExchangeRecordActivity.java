@@ -59,13 +59,10 @@ public class ExchangeRecordActivity extends BaseActivity<ActivityExchangeRecordB
         });
 
 
-        // The record is passed under the literal "bean". It must match
-        // ExchangeRecordDetailsActivity.KEY_BEAN, or the details screen returns without showing
-        // anything.
         adapter = new ExchangeRecordAdapter(this, bean -> {
             Intent intent = new Intent(ExchangeRecordActivity.this, ExchangeRecordDetailsActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("bean", bean);
+            bundle.putParcelable(ExchangeRecordDetailsActivity.KEY_BEAN, bean);
             intent.putExtras(bundle);
             startActivity(intent);
         });

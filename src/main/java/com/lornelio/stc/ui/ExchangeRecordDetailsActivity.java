@@ -14,9 +14,6 @@ import com.lornelio.stc.utils.CommUtils;
  */
 public class ExchangeRecordDetailsActivity extends BaseActivity<ActivityExchangeRecordDetailsBinding> {
 
-    /**
-     * The list screen uses the same literal "bean" when it starts this activity.
-     */
     public static final String KEY_BEAN = "bean";
 
     @Override

@@ -209,7 +209,7 @@ public class GestureActivity extends BaseActivity<ActivityGestureBinding> {
                 .subscribe(new SuccessConsumer<Response<User>>(this) {
                     @Override
                     public void onResult(Response<User> response) {
-                        if (response.code != 200) {
+                        if (!response.success()) {
                             CommUtils.toast("获取用户信息失败，请退出重试");
                             return;
                         }

@@ -91,7 +91,7 @@ public class RealNameAuthenticationActivity extends BaseActivity<ActivityRealNam
                                                            // returns after verification.
                                                            App.getInstance().user=result.data;
                                                            Intent intent = new Intent(RealNameAuthenticationActivity.this, AuthenticationResultActivity.class);
-                                                           intent.putExtra("authentication_success", true);
+                                                           intent.putExtra(AuthenticationResultActivity.KEY_SUCCESS, true);
                                                            startActivity(intent);
                                                            finish();
                                                        }
@@ -101,8 +101,8 @@ public class RealNameAuthenticationActivity extends BaseActivity<ActivityRealNam
                                                            super.fail(result);
 
                                                            Intent intent = new Intent(RealNameAuthenticationActivity.this, AuthenticationResultActivity.class);
-                                                           intent.putExtra("authentication_success", false);
-                                                           intent.putExtra("authentication_reason", "认证失败，请重新认证");
+                                                           intent.putExtra(AuthenticationResultActivity.KEY_SUCCESS, false);
+                                                           intent.putExtra(AuthenticationResultActivity.KEY_REASON, "认证失败，请重新认证");
                                                            // Started for a result so the result screen can ask
                                                            // to retry instead of closing this screen.
                                                            startActivityForResult(intent, REQUEST_CODE_OPERATION);
@@ -166,9 +166,9 @@ public class RealNameAuthenticationActivity extends BaseActivity<ActivityRealNam
 
         if (requestCode == REQUEST_CODE_OPERATION) {
             if (resultCode == RESULT_OK && data != null) {
-                // This screen closes unless the result screen returns authentication_again as
+                // This screen closes unless the result screen returns KEY_AUTHENTICATION_AGAIN as
                 // true. A cancel or a missing intent leaves it open.
-                if (!data.getBooleanExtra("authentication_again", false)) {
+                if (!data.getBooleanExtra(AuthenticationResultActivity.KEY_AUTHENTICATION_AGAIN, false)) {
                     finish();
                 }
             }

@@ -40,7 +40,7 @@ public class ReceivingAddressActivity extends BaseActivity<ActivityReceivingAddr
     private MyAddressAdapter adapter;
     /**
      * One request code serves create, edit and delete; onActivityResult separates them by the
-     * KEY_DELETE and "is_create" extras.
+     * KEY_DELETE and CreateOrEditAddressActivity.KEY_CREATE extras.
      */
     private int REQUEST_CHANGE_ADDRESS = 21998;
     private boolean isSelect = false;
@@ -61,13 +61,13 @@ public class ReceivingAddressActivity extends BaseActivity<ActivityReceivingAddr
         dataBinding.layoutTitle.titleTextOperation.setText(getString(R.string.str_add_new_address));
         dataBinding.layoutTitle.titleTextOperation.setOnClickListener(v -> {
             Intent intent = new Intent(this, CreateOrEditAddressActivity.class);
-            intent.putExtra("is_create", true);
+            intent.putExtra(CreateOrEditAddressActivity.KEY_CREATE, true);
             startActivityForResult(intent, REQUEST_CHANGE_ADDRESS);
         });
         dataBinding.addNewAddress.setBackground(CommUtils.getRoundRectBg(Color.TRANSPARENT, ContextCompat.getColor(this, R.color.main_color), 1, 5));
         dataBinding.addNewAddress.setOnClickListener(v -> {
             Intent intent = new Intent(this, CreateOrEditAddressActivity.class);
-            intent.putExtra("is_create", true);
+            intent.putExtra(CreateOrEditAddressActivity.KEY_CREATE, true);
             startActivityForResult(intent, REQUEST_CHANGE_ADDRESS);
         });
         dataBinding.groupEmpty.setVisibility(View.GONE);
@@ -169,8 +169,8 @@ public class ReceivingAddressActivity extends BaseActivity<ActivityReceivingAddr
                 }
 
             } else {
-                // A missing "is_create" counts as a new address and reloads from page 1.
-                boolean addNew = data.getBooleanExtra("is_create", true);
+                // A missing KEY_CREATE counts as a new address and reloads from page 1.
+                boolean addNew = data.getBooleanExtra(CreateOrEditAddressActivity.KEY_CREATE, true);
                 if (addNew) {
                     currentPage = 1;
                     requestAddressList();
@@ -209,7 +209,7 @@ public class ReceivingAddressActivity extends BaseActivity<ActivityReceivingAddr
         bundle.putParcelable(KEY_BEAN, bean);
         bundle.putInt(KEY_POSITION, position);
         intent.putExtras(bundle);
-        intent.putExtra("is_create", false);
+        intent.putExtra(CreateOrEditAddressActivity.KEY_CREATE, false);
         startActivityForResult(intent, REQUEST_CHANGE_ADDRESS);
     }
 }

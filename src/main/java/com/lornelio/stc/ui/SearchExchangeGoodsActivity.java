@@ -58,7 +58,7 @@ public class SearchExchangeGoodsActivity extends BaseActivity<ActivitySearchExch
         adapter = new MallGoodsAdapter(this, bean -> {
             Intent intent = new Intent(SearchExchangeGoodsActivity.this, ChoiceExchangeGoodsActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("bean", bean);
+            bundle.putParcelable(ChoiceExchangeGoodsActivity.KEY_GOODS_BEAN, bean);
             intent.putExtras(bundle);
             startActivityForResult(intent, REQUEST_CODE_EXCHANGE);
         });

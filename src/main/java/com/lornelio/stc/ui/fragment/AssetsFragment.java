@@ -35,7 +35,7 @@ public class AssetsFragment extends BaseFragment<FragmentAssetsBinding> {
     /**
      * Overwritten in initView from the arguments. It falls back to INCOME when no type was stored.
      */
-    private int type = 1;
+    private int type = INCOME;
     private int currentPage = 1;
 
     /**

@@ -149,7 +149,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
         adapter = new MallGoodsAdapter(requireContext(), bean -> {
             Intent intent = new Intent(requireContext(), ChoiceExchangeGoodsActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("bean", bean);
+            bundle.putParcelable(ChoiceExchangeGoodsActivity.KEY_GOODS_BEAN, bean);
             intent.putExtras(bundle);
             startActivity(intent);
         });

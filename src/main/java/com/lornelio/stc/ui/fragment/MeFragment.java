@@ -68,7 +68,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> {
             // Anyone else goes to the authentication form.
             if (App.getInstance().user.isFacePassed) {
                 intent = new Intent(getContext(), AuthenticationResultActivity.class);
-                intent.putExtra("authentication_success", true);
+                intent.putExtra(AuthenticationResultActivity.KEY_SUCCESS, true);
             } else {
                 intent = new Intent(getContext(), RealNameAuthenticationActivity.class);
             }
