@@ -56,7 +56,6 @@ public class App extends Application {
         super.onCreate();
         mInstance = this;
         Hawk.init(this).build();
-        token = CommUtils.readCache("token");
         handler = new Handler();
         registerCallback();
         token = CommUtils.readCache("token");

@@ -104,9 +104,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // 默认加载
         for (int i = 0; i < mTabTitles.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_main_tab, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.icon);
+            ImageView imageView = view.findViewById(R.id.icon);
             imageView.setImageResource(mTabIcons.get(i)[0]);
-            TextView textView = (TextView) view.findViewById(R.id.text);
+            TextView textView = view.findViewById(R.id.text);
             textView.setText(mTabTitles.get(i));
             // The tag holds the tab index. changeTabStatus uses it to find the title and icons.
             view.setTag(i);
@@ -192,8 +192,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private void changeTabStatus(TabLayout.Tab tab, boolean isSelect) {
         View view = tab.getCustomView();
         Integer current = (Integer) view.getTag();
-        ImageView imageView = (ImageView) view.findViewById(R.id.icon);
-        TextView textView = (TextView) view.findViewById(R.id.text);
+        ImageView imageView = view.findViewById(R.id.icon);
+        TextView textView = view.findViewById(R.id.text);
         if (isSelect) {
             imageView.setImageResource(mTabIcons.get(current)[1]);
             textView.setTextColor(getResources().getColor(R.color.main_color));

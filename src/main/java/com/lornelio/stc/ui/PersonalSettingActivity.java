@@ -88,7 +88,6 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
         dataBinding.titleLayout.titleName.setText(getString(R.string.str_personal_settings));
         dataBinding.layoutNickName.setOnClickListener(v -> startActivity(new Intent(PersonalSettingActivity.this, ChangeNickNameActivity.class)));
         dataBinding.layoutHeadImage.setOnClickListener(v -> checkPermission());
-        dataBinding.layoutHeadImage.setOnClickListener(v -> checkPermission());
         dataBinding.layoutMyAddress.setOnClickListener(v -> startActivity(new Intent(PersonalSettingActivity.this, ReceivingAddressActivity.class)));
         dataBinding.layoutChangePhone.setOnClickListener(v -> startActivity(new Intent(PersonalSettingActivity.this, ChangeMobileActivity.class)));
         dataBinding.layoutChangeGesturePattern.setOnClickListener(v -> {

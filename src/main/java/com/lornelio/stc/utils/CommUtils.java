@@ -236,10 +236,8 @@ public class CommUtils {
     }
 
     public static Uri getPhotoUri() {
-        Uri uri = null;
         File file = new File(App.getInstance().getCacheDir(), System.currentTimeMillis() + ".jpg");
-        uri = Uri.fromFile(file);
-        return uri;
+        return Uri.fromFile(file);
     }
 
     public static boolean checkPermission(String permission) {
@@ -304,14 +302,13 @@ public class CommUtils {
 
     public static int getVersionCode() {
         // Falls back to 100 on failure, unlike getVersionCode(Context), which falls back to 0.
-        int version = 100;
         try {
             App context = App.getInstance();
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return packageInfo.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
-            return version;
+            return 100;
         }
     }
 
@@ -494,7 +491,7 @@ public class CommUtils {
     }
 
     public static void checkFileUriExposure() {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             builder.detectFileUriExposure();
