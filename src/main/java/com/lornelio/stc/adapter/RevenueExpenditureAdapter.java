@@ -17,11 +17,11 @@ import com.lornelio.stc.ui.App;
  * constructor.
  */
 public class RevenueExpenditureAdapter extends BaseAdapter<AssetsBean, RevenueExpenditureAdapter.RevenueExpenditureViewHolder> {
-    private boolean isInput = true;//true-收入，false-支出
+    private boolean isIncome = true;//true-收入，false-支出
 
-    public RevenueExpenditureAdapter(Context context, boolean isInput) {
+    public RevenueExpenditureAdapter(Context context, boolean isIncome) {
         super(context);
-        this.isInput = isInput;
+        this.isIncome = isIncome;
     }
 
     @NonNull
@@ -40,7 +40,7 @@ public class RevenueExpenditureAdapter extends BaseAdapter<AssetsBean, RevenueEx
 
         // Only income gets a sign added. Amount "12.5" shows as "+12.5" for income and as "12.5"
         // for expenditure, so expenditure text is shown exactly as received.
-        String amount = isInput ? "+" + bean.amount : bean.amount;
+        String amount = isIncome ? "+" + bean.amount : bean.amount;
         holder.dataBinding.revenueExpenditureValue.setText(amount);
 
         holder.dataBinding.revenueExpenditureTime.setText(bean.createTime);

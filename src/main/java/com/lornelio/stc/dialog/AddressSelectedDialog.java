@@ -40,7 +40,7 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
      * removing a title adds or removes a page. It is empty until setSelect runs, and the province
      * click calls set(0, ...), so setSelect must be called before the first click.
      */
-    private List<String> strings = new ArrayList<>();
+    private List<String> titles = new ArrayList<>();
     private ViewPagerAdapter viewPagerAdapter;
     private List<ProvinceBean> addressBeans;
     private List<CityBean> cityBeans;
@@ -139,8 +139,8 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
                     CommUtils.log("清空");
                 }
                 // On a province change, the old city and area flags are found through
-                // oldProvinceSelected. This must happen before line 233 overwrites it with the new
-                // province.
+                // oldProvinceSelected. This must happen before the end of this handler overwrites it
+                // with the new province.
                 if (position != oldProvinceSelected) {
                     if (oldCitySelected != -1)
                         addressBeans.get(oldProvinceSelected).children.get(oldCitySelected).status = false;
@@ -154,15 +154,15 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
                 provinceAdapter.notifyDataSetChanged();
                 cityAdapter.notifyDataSetChanged();
                 areaAdapter.notifyDataSetChanged();
-                strings.set(0, addressBeans.get(position).name);
+                titles.set(0, addressBeans.get(position).name);
                 // Worked example: with titles [A, B, C], picking a different province D gives [D,
                 // 请选择]. Picking A again keeps all three titles.
-                if (strings.size() == 1) {
-                    strings.add("请选择");
-                } else if (strings.size() > 1 && position != oldProvinceSelected) {
-                    strings.set(1, "请选择");
-                    if (strings.size() == 3) {
-                        strings.remove(2);
+                if (titles.size() == 1) {
+                    titles.add("请选择");
+                } else if (titles.size() > 1 && position != oldProvinceSelected) {
+                    titles.set(1, "请选择");
+                    if (titles.size() == 3) {
+                        titles.remove(2);
                     }
                 }
                 // The titles have changed, so the tabs and pages are rebuilt before moving to the
@@ -204,11 +204,11 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
                     areaBeans.addAll(cityBeans.get(position).children);
                     cityAdapter.notifyDataSetChanged();
                     areaAdapter.notifyDataSetChanged();
-                    strings.set(1, cityBeans.get(position).name);
-                    if (strings.size() == 2) {
-                        strings.add("请选择");
-                    } else if (strings.size() == 3) {
-                        strings.set(2, "请选择");
+                    titles.set(1, cityBeans.get(position).name);
+                    if (titles.size() == 2) {
+                        titles.add("请选择");
+                    } else if (titles.size() == 3) {
+                        titles.set(2, "请选择");
                     }
                     dataBinding.tabLayout.setViewPager(dataBinding.viewPager);
                     viewPagerAdapter.notifyDataSetChanged();
@@ -217,7 +217,7 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
                     oldAreaSelected = -1;
                     cityAdapter.notifyDataSetChanged();
                     areaAdapter.notifyDataSetChanged();
-                    strings.set(1, cityBeans.get(position).name);
+                    titles.set(1, cityBeans.get(position).name);
                     dataBinding.tabLayout.setViewPager(dataBinding.viewPager);
                     viewPagerAdapter.notifyDataSetChanged();
                     dismiss();
@@ -239,7 +239,7 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // oldAreaSelected holds the marked area of this city (or -1), so its flag can be
                 // cleared once the new area is marked.
-                strings.set(2, areaBeans.get(position).name);
+                titles.set(2, areaBeans.get(position).name);
                 dataBinding.tabLayout.setViewPager(dataBinding.viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
                 areaBeans.get(position).status = true;
@@ -294,9 +294,9 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
         // With null, only one tab is left ("请选择") and the previous province and city marks are
         // cleared. With 3 values, the area tab opens; with 2, the city tab opens. Any other length
         // only clears the titles.
-        strings.clear();
+        titles.clear();
         if (ints == null) {
-            strings.add("请选择");
+            titles.add("请选择");
             if (isCreate) {
                 dataBinding.tabLayout.setViewPager(dataBinding.viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
@@ -315,9 +315,9 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
             return;
         }
         if (ints.length == 3) {
-            strings.add(addressBeans.get(ints[0]).name);
-            strings.add(addressBeans.get(ints[0]).children.get(ints[1]).name);
-            strings.add(addressBeans.get(ints[0]).children.get(ints[1]).children.get(ints[2]).name);
+            titles.add(addressBeans.get(ints[0]).name);
+            titles.add(addressBeans.get(ints[0]).children.get(ints[1]).name);
+            titles.add(addressBeans.get(ints[0]).children.get(ints[1]).children.get(ints[2]).name);
             dataBinding.tabLayout.setViewPager(dataBinding.viewPager);
             viewPagerAdapter.notifyDataSetChanged();
             dataBinding.tabLayout.setCurrentTab(ints.length - 1);
@@ -344,8 +344,8 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
             oldAreaSelected = ints[2];
         }
         if (ints.length == 2) {
-            strings.add(addressBeans.get(ints[0]).name);
-            strings.add(addressBeans.get(ints[0]).children.get(ints[1]).name);
+            titles.add(addressBeans.get(ints[0]).name);
+            titles.add(addressBeans.get(ints[0]).children.get(ints[1]).name);
             dataBinding.tabLayout.setViewPager(dataBinding.viewPager);
             viewPagerAdapter.notifyDataSetChanged();
             dataBinding.tabLayout.setCurrentTab(ints.length - 1);
@@ -375,7 +375,7 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
 
         @Override
         public int getCount() {
-            return strings.size();
+            return titles.size();
         }
 
         @Override
@@ -388,7 +388,7 @@ public class AddressSelectedDialog extends BaseDialog<DialogAddressSelectedBindi
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
-            return strings.get(position);
+            return titles.get(position);
         }
 
         @NonNull

@@ -77,11 +77,11 @@ public class ChangeNickNameActivity extends BaseActivity<ActivityChangeNickNameB
                 CommUtils.toast("昵称不能为空");
                 return;
             }
-            netWorkRequest(nickName);
+            requestChangeNickName(nickName);
         });
     }
 
-    private void netWorkRequest(String nickName) {
+    private void requestChangeNickName(String nickName) {
             // The request runs on the io scheduler and results arrive on the main thread, so
             // onResult can update state and call finish.
             NetService.getInstance().getService().requestChangeNickName(nickName).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers

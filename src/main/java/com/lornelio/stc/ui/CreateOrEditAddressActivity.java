@@ -107,8 +107,8 @@ public class CreateOrEditAddressActivity extends BaseActivity<ActivityCreateOrEd
                 addressBean.shippingAddressDetail = s.toString();
             }
         });
-        int theme_color = ContextCompat.getColor(this, R.color.main_color);
-        dataBinding.saveAddress.setBackground(CommUtils.getRoundRectBg(theme_color, theme_color, 0f, 4f));
+        int themeColor = ContextCompat.getColor(this, R.color.main_color);
+        dataBinding.saveAddress.setBackground(CommUtils.getRoundRectBg(themeColor, themeColor, 0f, 4f));
         dataBinding.saveAddress.setOnClickListener(v -> {
             if (isCreate) {
                 requestNewAddress();

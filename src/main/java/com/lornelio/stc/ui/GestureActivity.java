@@ -109,14 +109,14 @@ public class GestureActivity extends BaseActivity<ActivityGestureBinding> {
 
     private void showGestureResultView(String gesture) {
         dataBinding.container.removeAllViews();
-        int side_length = CommUtils.dp2px(9);
-        int x = (int) (CommUtils.getScreen().x / 2 - 2.5f * side_length);
+        int sideLength = CommUtils.dp2px(9);
+        int x = (int) (CommUtils.getScreen().x / 2 - 2.5f * sideLength);
         int color = Color.parseColor("#F45E54");
         for(int i = 0; i < 9; i++) {
             View view = new View(this);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(side_length, side_length);
-            params.leftMargin = side_length * 2 * (i % 3) + x;
-            params.topMargin = side_length * 2 * (i / 3);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(sideLength, sideLength);
+            params.leftMargin = sideLength * 2 * (i % 3) + x;
+            params.topMargin = sideLength * 2 * (i / 3);
             view.setLayoutParams(params);
             if (gesture.contains(String.valueOf(i))) {
                 view.setBackground(CommUtils.getRoundBg(color, color, 12));

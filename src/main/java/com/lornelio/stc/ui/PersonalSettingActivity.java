@@ -383,7 +383,7 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
                     Bitmap bitmap = null;
 
                     // On Q and later the photo is read back through the MediaStore uri, and before
-                    // Q from the file path. It is then copied to a gallery file, and isCamare is
+                    // Q from the file path. It is then copied to a gallery file, and isCamera is
                     // true so that copy is deleted after upload.
                     if (isAndroidQ) {
 
@@ -412,14 +412,14 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
 
                     try {
 
-                        Uri ChoiceImageUri = data.getData();
+                        Uri choiceImageUri = data.getData();
 
                         // Resolves the picked content uri to a filesystem path via the DATA
-                        // column. Album files are uploaded with isCamare false, so they are never
+                        // column. Album files are uploaded with isCamera false, so they are never
                         // deleted.
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-                        Cursor cursor = getContentResolver().query(ChoiceImageUri, filePathColumn, null, null, null);
+                        Cursor cursor = getContentResolver().query(choiceImageUri, filePathColumn, null, null, null);
 
                         cursor.moveToFirst();
 
@@ -468,7 +468,7 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
      * typed image/jpeg. Exceptions while building the request are logged, and the user is told that
      * the avatar was not changed.
      */
-    private void uploadAvatar(File photoFile,boolean isCamare) {
+    private void uploadAvatar(File photoFile,boolean isCamera) {
         try {
             RequestBody requestFile =
                     RequestBody.create(MediaType.parse("image/jpeg"), new File(BitmapUtils.compressImage(photoFile.getPath())));
@@ -483,7 +483,7 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
                         public void onResult(Response<String> result) {
                             // Only files this screen created are deleted, never the user's album
                             // picture.
-                            if(isCamare){
+                            if(isCamera){
 
                                 FileUtils.delete(photoFile.getPath());
                             }
@@ -506,9 +506,9 @@ public class PersonalSettingActivity extends BaseActivity<ActivityPersonalSettin
         String[] filePathColumn = {MediaStore.MediaColumns.DATA};
         Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
         if (cursor.moveToFirst()) {
-            String columnIndex = cursor.getString(cursor.getColumnIndexOrThrow(filePathColumn[0]));
+            String path = cursor.getString(cursor.getColumnIndexOrThrow(filePathColumn[0]));
             cursor.close();
-            return new File(columnIndex);
+            return new File(path);
         } else {
 
             return null;

@@ -544,22 +544,22 @@ public class CommUtils {
     }
 
 
-    public static String formatBlockTime(long fluctuationTime) {
+    public static String formatBlockTime(long seconds) {
         StringBuilder stringBuilder = new StringBuilder();
         // Seconds become minutes:seconds, each padded to 2 digits. For example, 125 gives "02:05",
         // and minutes are not wrapped into hours, so 3725 gives "62:05".
-        long intPart = fluctuationTime / 60;
-        if (intPart >= 10) {
-            stringBuilder.append(intPart).append(":");
+        long minutes = seconds / 60;
+        if (minutes >= 10) {
+            stringBuilder.append(minutes).append(":");
         } else {
-            stringBuilder.append(0).append(intPart).append(":");
+            stringBuilder.append(0).append(minutes).append(":");
         }
 
-        long decimalPart = fluctuationTime % 60;
-        if (decimalPart >= 10) {
-            stringBuilder.append(decimalPart);
+        long remainder = seconds % 60;
+        if (remainder >= 10) {
+            stringBuilder.append(remainder);
         } else {
-            stringBuilder.append(0).append(decimalPart);
+            stringBuilder.append(0).append(remainder);
         }
 
         return stringBuilder.toString();

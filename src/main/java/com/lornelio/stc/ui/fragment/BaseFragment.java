@@ -47,13 +47,13 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         // Resets the flags so a newly created view counts as first visible again.
         initVariable();
         // Inflated without a parent, so the container's layout params are not applied to the root.
-        View rootView = inflater.inflate(getLayoutId(), null);
-        dataBinding = DataBindingUtil.bind(rootView);
+        View view = inflater.inflate(getLayoutId(), null);
+        dataBinding = DataBindingUtil.bind(view);
         // initView must run before initData, since subclasses request data into adapters that
         // initView creates.
         initView();
         initData();
-        return rootView;
+        return view;
     }
 
     protected void retryRequest() {

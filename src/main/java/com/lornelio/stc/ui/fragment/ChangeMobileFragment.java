@@ -46,12 +46,12 @@ public class ChangeMobileFragment extends BaseFragment<FragmentChangeMobileBindi
     public void initView() {
         // Created before the listeners below, which post countdown messages to it.
         mHandler = new TimeHandler(this);
-        int sColor = ContextCompat.getColor(getContext(), R.color.main_color);
-        int cColor = ContextCompat.getColor(getContext(), R.color.main_half_color);
+        int mainColor = ContextCompat.getColor(getContext(), R.color.main_color);
+        int halfColor = ContextCompat.getColor(getContext(), R.color.main_half_color);
         requestPhoneNumber();
         // Starts in the half colour and switches to the main colour once the input reaches 6
         // characters.
-        dataBinding.next.setBackground(CommUtils.getRoundRectBg(cColor, cColor, 0, 4));
+        dataBinding.next.setBackground(CommUtils.getRoundRectBg(halfColor, halfColor, 0, 4));
         dataBinding.next.setOnClickListener(v -> {
             if (hasVerificationCode) {
                 requestCheckCode();
@@ -66,9 +66,9 @@ public class ChangeMobileFragment extends BaseFragment<FragmentChangeMobileBindi
                 // count as 6.
                 hasVerificationCode = s != null && s.toString().trim().length() == 6;
                 if (hasVerificationCode) {
-                    dataBinding.next.setBackground(CommUtils.getRoundRectBg(sColor, sColor, 0, 4));
+                    dataBinding.next.setBackground(CommUtils.getRoundRectBg(mainColor, mainColor, 0, 4));
                 } else {
-                    dataBinding.next.setBackground(CommUtils.getRoundRectBg(cColor, cColor, 0, 4));
+                    dataBinding.next.setBackground(CommUtils.getRoundRectBg(halfColor, halfColor, 0, 4));
                 }
             }
         });
@@ -148,19 +148,19 @@ public class ChangeMobileFragment extends BaseFragment<FragmentChangeMobileBindi
         public void handleMessage(@NonNull Message msg) {
             ChangeMobileFragment changeMobileFragment = weakReference.get();
             if (changeMobileFragment != null) {
-                int send = msg.arg1;
+                int seconds = msg.arg1;
                 // Only the starting value 60 disables the button. Values in between leave its
                 // state unchanged.
-                if (send == 60) {
+                if (seconds == 60) {
                     changeMobileFragment.dataBinding.requestVerificationCode.setClickable(false);
-                } else if (send == 0) {
+                } else if (seconds == 0) {
                     changeMobileFragment.dataBinding.requestVerificationCode.setClickable(true);
                     changeMobileFragment.dataBinding.requestVerificationCode.setText("获取验证码");
                     return;
                 }
-                changeMobileFragment.dataBinding.requestVerificationCode.setText(send + "s后重新获取");
-                send--;
-                Message message = Message.obtain(this, 0, send, 0);
+                changeMobileFragment.dataBinding.requestVerificationCode.setText(seconds + "s后重新获取");
+                seconds--;
+                Message message = Message.obtain(this, 0, seconds, 0);
                 // The message targets this handler, and the 1000 ms delay gives one-second steps.
                 changeMobileFragment.mHandler.sendMessageDelayed(message, 1000);
             }

@@ -184,14 +184,14 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
      * The prefix ends in "\n", so the label sits on its own line above the 15sp value. A suffix
      * that CommUtils.isEmpty rejects is left out of both the text and the spans.
      */
-    private void renderMinePoolText(TextView view, String prefix, String center, String sufix) {
-        SpannableString aas = new SpannableString(prefix + center + (CommUtils.isEmpty(sufix) ? "" : sufix));
-        aas.setSpan(new AbsoluteSizeSpan(CommUtils.sp2px(12)), 0, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        aas.setSpan(new AbsoluteSizeSpan(CommUtils.sp2px(15)), prefix.length(), prefix.length() + center.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        if (!CommUtils.isEmpty(sufix)) {
-            aas.setSpan(new AbsoluteSizeSpan(CommUtils.sp2px(12)), aas.length() - sufix.length(), aas.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    private void renderMinePoolText(TextView view, String prefix, String center, String suffix) {
+        SpannableString ss = new SpannableString(prefix + center + (CommUtils.isEmpty(suffix) ? "" : suffix));
+        ss.setSpan(new AbsoluteSizeSpan(CommUtils.sp2px(12)), 0, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(CommUtils.sp2px(15)), prefix.length(), prefix.length() + center.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (!CommUtils.isEmpty(suffix)) {
+            ss.setSpan(new AbsoluteSizeSpan(CommUtils.sp2px(12)), ss.length() - suffix.length(), ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        view.setText(aas);
+        view.setText(ss);
     }
 
     /**
@@ -278,8 +278,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         minerParams.leftMargin = CommUtils.getScreen().x / 2 - CommUtils.dp2px(56);
         dataBinding.minePool.setLayoutParams(minerParams);
 
-        int soulColor = Color.parseColor("#448AEF");
-        dataBinding.receive.setBackground(CommUtils.getRoundBg(Color.TRANSPARENT, soulColor, 0.5f, 2));
+        int strokeColor = Color.parseColor("#448AEF");
+        dataBinding.receive.setBackground(CommUtils.getRoundBg(Color.TRANSPARENT, strokeColor, 0.5f, 2));
 
         dataBinding.whitePaper.setOnClickListener(v -> {
             Intent bookIntent = new Intent(getActivity(), WebActivity.class);

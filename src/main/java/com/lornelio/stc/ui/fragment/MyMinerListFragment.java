@@ -45,11 +45,11 @@ public class MyMinerListFragment extends BaseFragment<FragmentMyMinerListBinding
      * The level is stored under KEY_LEVEL and read back in initView, which falls back to LEVEL_1
      * when it is absent.
      */
-    public static MyMinerListFragment getInstance(int idx) {
+    public static MyMinerListFragment getInstance(int level) {
         MyMinerListFragment fragment = new MyMinerListFragment();
 
         Bundle args = new Bundle();
-        args.putInt(KEY_LEVEL, idx);
+        args.putInt(KEY_LEVEL, level);
         fragment.setArguments(args);
         return fragment;
     }
